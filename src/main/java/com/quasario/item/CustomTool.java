@@ -1,0 +1,5 @@
+package com.quasario.item;
+
+import net.minecraftforge.common.extensions.IForgeItem;
+
+public interface CustomTool extends IForgeItem {}

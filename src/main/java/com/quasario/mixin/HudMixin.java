@@ -1,0 +1,43 @@
+package com.quasario.mixin;
+
+import com.quasario.item.ItemComponents;
+import com.quasario.obtainable.screen.ObtainablesScreen;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Hud;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.world.item.ItemStack;
+
+import org.spongepowered.asm.mixin.Final;
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(Hud.class)
+abstract class HudMixin
+{
+    @Shadow @Final private Minecraft minecraft;
+    
+    @Shadow private ItemStack lastToolHighlight;
+    
+    @Inject(method = "extractCrosshair", at = @At("HEAD"), cancellable = true)
+    private void extractCrosshair(final CallbackInfo info)
+    {
+        if (this.minecraft.gui.screen() instanceof ObtainablesScreen)
+            info.cancel();
+    }
+    
+    @ModifyVariable(method = "extractSelectedItemName",
+            at = @At(value = "STORE"), ordinal = 0)
+    private MutableComponent setNameStyle(final MutableComponent mutableComponent)
+    {
+        if (this.lastToolHighlight.has(ItemComponents.ITEM_NAME_STYLE))
+            mutableComponent.withStyle(this.lastToolHighlight.get(
+                    ItemComponents.ITEM_NAME_STYLE));
+        
+        return mutableComponent;
+    }
+}

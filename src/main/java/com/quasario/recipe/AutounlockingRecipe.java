@@ -1,0 +1,5 @@
+package com.quasario.recipe;
+
+public interface AutounlockingRecipe {
+    // capability marker interface
+}
