@@ -2,6 +2,7 @@ package com.quasario;
 
 import com.quasario.command.client.ClientCommandRegistry;
 import com.quasario.feature.TooltipFeature;
+import com.quasario.handle.TooltipHandler;
 import com.quasario.obtainable.registry.ObtainableDisplayRegistry;
 import com.quasario.obtainable.screen.ObtainablesScreen;
 
@@ -19,6 +20,7 @@ public class QuasaRioClient implements ClientModInitializer {
 	@Override
 	public void onInitializeClient() {
 		TooltipFeature.init();
+		TooltipHandler.init();
 
 		KeyMappingHelper.registerKeyMapping(OBTAINABLES_KEY);
 
@@ -29,7 +31,7 @@ public class QuasaRioClient implements ClientModInitializer {
 		ModConfig.CLIENT_CONFIG.init();
 
 		ClientTickEvents.END_CLIENT_TICK.register(client -> {
-			while (client.level != null && OBTAINABLES_KEY.isDown()) {
+			while (client.level != null && OBTAINABLES_KEY.consumeClick()) {
 				client.gui.setScreen(new ObtainablesScreen(ObtainableDisplayRegistry.getDisplays()));
 			}
 		});

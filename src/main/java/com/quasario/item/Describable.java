@@ -1,6 +1,6 @@
 package com.quasario.item;
 
-import com.quasario.builder.tooltip.TooltipBuilder;
+import com.quasario.item.tooltip.TooltipBuilder;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import net.minecraft.world.item.TooltipFlag;
 
 public interface Describable {
     default void getTooltip(ItemStack itemStack, Player player, List<Component> tooltip, TooltipFlag flagIn) {
-        TooltipBuilder.build(tooltip, itemStack);
+        TooltipBuilder.build(tooltip::add, itemStack);
     }
 }

@@ -28,7 +28,7 @@ abstract class GuiMixin {
     // Hides the crosshair while the obtainables screen is open
     @Inject(method = "extractCrosshair", at = @At("HEAD"), cancellable = true)
     private void extractCrosshair(CallbackInfo info) {
-        if (this.minecraft.screen instanceof ObtainablesScreen) {
+        if (this.minecraft.gui.screen() instanceof ObtainablesScreen) {
             info.cancel();
         }
     }

@@ -70,7 +70,7 @@ public class ObtainableRegistry {
     return true;
   }
   
-  private void register(String modId, Obtainable obtainable) {
+  void register(String modId, Obtainable obtainable) {
     if (isValid(obtainable)) {
       Identifier id = Identifier.fromNamespaceAndPath(modId,
           String.join("/", "obtainable", obtainable.type().toString(), obtainable.name()));

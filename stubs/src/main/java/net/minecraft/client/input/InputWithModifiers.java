@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: an input with its modifier keys
+package net.minecraft.client.input;
+
+@FunctionalInterface
+public interface InputWithModifiers {
+    int modifiers();
+}

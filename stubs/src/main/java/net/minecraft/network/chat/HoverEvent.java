@@ -1,0 +1,7 @@
+// Stand-in for Minecraft: what hovering a text shows
+package net.minecraft.network.chat;
+
+public interface HoverEvent {
+    record ShowText(Component value) implements HoverEvent {
+    }
+}

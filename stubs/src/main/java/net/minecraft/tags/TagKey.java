@@ -1,0 +1,17 @@
+// Stand-in for Minecraft: the key of a tag of a registry
+package net.minecraft.tags;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier location) {
+    public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) {
+        return new TagKey<>(registry, location);
+    }
+
+    // tag.<registry>.<namespace>.<path>, slashes made dots
+    public String getTranslationKey() {
+        return ("tag." + this.registry.identifier().getPath() + "." + this.location.getNamespace() + "." + this.location.getPath()).replace('/', '.');
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for SpongePowered Mixin: marks a member added only by the mixin
+package org.spongepowered.asm.mixin;
+
+public @interface Unique {
+}
