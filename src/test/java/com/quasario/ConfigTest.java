@@ -1,0 +1,76 @@
+package com.quasario;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.quasario.config.Config;
+import com.quasario.config.ConfigValue;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+class ConfigTest {
+    static {
+        Game.boot();
+    }
+
+    @Test
+    void editedServerConfigIsReadBackAndRewrittenOnReload() throws Exception {
+        Path file = Game.dir.resolve("config/quasario.conf");
+        String defaults = Files.readString(file);
+        try {
+            Files.writeString(file, defaults.replace("debug=false", "debug=true")
+                    .replace("obtainables_to_ignore=[]", "obtainables_to_ignore=[\"a:b\",\n  \"c:d\"]"));
+            Game.chat("/quasario reloadConfig");
+            assertEquals(true, ModConfig.DEBUG.get());
+            assertEquals(List.of("a:b", "c:d"), ModConfig.OBTAINABLES_TO_IGNORE.get());
+            String rewritten = Files.readString(file);
+            assertTrue(rewritten.contains("# Default: []\nobtainables_to_ignore=[\"a:b\", \"c:d\"]\n"), rewritten);
+            assertTrue(rewritten.contains("# Default: false\ndebug=true\n"), rewritten);
+        } finally {
+            Files.writeString(file, defaults);
+            Game.chat("/quasario reloadConfig");
+        }
+    }
+
+    @Test
+    void valuesAreWrittenWithCommentsAndReadWithTheirRules() throws Exception {
+        ConfigValue.IntValue count = new ConfigValue.IntValue("count", 0, 10, 5, "How many.");
+        ConfigValue.FloatValue ratio = new ConfigValue.FloatValue("ratio", 0, 1, 0.5F);
+        ConfigValue.StringValue name = new ConfigValue.StringValue("name", "a b");
+        ConfigValue.ListValue<Integer> numbers = new ConfigValue.ListValue<>("numbers", Integer.class, List.of(1));
+        ConfigValue.BooleanValue flag = new ConfigValue.BooleanValue("flag", true);
+        Config config = new Config("rules", Config.Type.MAIN)
+                .add(new Config.Category("first", count, ratio), new Config.Category("second", name, numbers, flag));
+        Path file = Game.dir.resolve("config/rules.conf");
+
+        config.init();
+        String written = Files.readString(file);
+        assertTrue(written.startsWith("[first]\n# How many.\n# Range: [min:0 - max:10]\n# Default: 5\ncount=5\n"), written);
+        assertTrue(written.contains("[second]\n# Default: a b\nname=\"a b\"\n"), written);
+
+        Files.writeString(file, """
+                [first]
+                count=99
+                unknown=3
+                ratio=-2.5
+                [second]
+                name="  spaced  out "
+                numbers=[4,
+                  5, x,
+                  6]
+                flag=yes
+                """);
+        config.init();
+        assertEquals(10, count.get());
+        assertEquals(0F, ratio.get());
+        assertEquals("  spaced  out ", name.get());
+        assertEquals(List.of(4, 5, 6), numbers.get());
+        assertEquals(false, flag.get());
+        String rewritten = Files.readString(file);
+        assertTrue(rewritten.contains("count=10\n") && rewritten.contains("numbers=[4, 5, 6]\n") && !rewritten.contains("unknown"), rewritten);
+    }
+}
