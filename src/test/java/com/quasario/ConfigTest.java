@@ -18,21 +18,23 @@ class ConfigTest {
     }
 
     @Test
-    void editedServerConfigIsReadBackAndRewrittenOnReload() throws Exception {
-        Path file = Game.dir.resolve("config/quasario.conf");
-        String defaults = Files.readString(file);
-        try {
-            Files.writeString(file, defaults.replace("debug=false", "debug=true")
-                    .replace("obtainables_to_ignore=[]", "obtainables_to_ignore=[\"a:b\",\n  \"c:d\"]"));
-            Game.chat("/quasario reloadConfig");
+    void editedServerConfigIsReadBackAndRewrittenOnReload() {
+        Game.withConfig("quasario.conf", text -> text.replace("debug=false", "debug=true")
+                .replace("obtainables_to_ignore=[]", "obtainables_to_ignore=[\"a:b\",\n  \"c:d\"]"), () -> {
             assertEquals(true, ModConfig.DEBUG.get());
             assertEquals(List.of("a:b", "c:d"), ModConfig.OBTAINABLES_TO_IGNORE.get());
-            String rewritten = Files.readString(file);
+            String rewritten = read(Game.dir.resolve("config/quasario.conf"));
             assertTrue(rewritten.contains("# Default: []\nobtainables_to_ignore=[\"a:b\", \"c:d\"]\n"), rewritten);
             assertTrue(rewritten.contains("# Default: false\ndebug=true\n"), rewritten);
-        } finally {
-            Files.writeString(file, defaults);
-            Game.chat("/quasario reloadConfig");
+        });
+        assertEquals(false, ModConfig.DEBUG.get());
+    }
+
+    private static String read(Path file) {
+        try {
+            return Files.readString(file);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
     }
 

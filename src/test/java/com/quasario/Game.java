@@ -7,6 +7,7 @@ import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.function.UnaryOperator;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
@@ -43,6 +44,25 @@ public final class Game {
         int before = messages.size();
         Main.chat(line);
         return List.copyOf(messages.subList(before, messages.size()));
+    }
+
+    /** Edits a config file and reloads it with its command, runs the action, then puts the file back. */
+    public static void withConfig(String file, UnaryOperator<String> edit, Runnable action) {
+        Path path = boot().gameDirectory.toPath().resolve("config").resolve(file);
+        String reload = file.contains("client") ? "/quasario_client reloadConfig" : "/quasario reloadConfig";
+        try {
+            String original = Files.readString(path);
+            Files.writeString(path, edit.apply(original));
+            chat(reload);
+            try {
+                action.run();
+            } finally {
+                Files.writeString(path, original);
+                chat(reload);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static <T extends Item> T item(String name, java.util.function.Function<Item.Properties, T> factory) {
