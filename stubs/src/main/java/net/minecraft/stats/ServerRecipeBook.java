@@ -13,8 +13,4 @@ public class ServerRecipeBook {
     public void add(ResourceKey<Recipe<?>> recipe) {
         this.known.add(recipe);
     }
-
-    public boolean contains(ResourceKey<Recipe<?>> recipe) {
-        return this.known.contains(recipe);
-    }
 }

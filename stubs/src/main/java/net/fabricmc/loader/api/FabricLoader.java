@@ -42,10 +42,6 @@ public final class FabricLoader {
         return instance;
     }
 
-    public Path getGameDir() {
-        return this.gameDir;
-    }
-
     public Path getConfigDir() {
         return this.gameDir.resolve("config");
     }

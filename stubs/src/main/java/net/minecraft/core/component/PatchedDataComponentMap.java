@@ -19,8 +19,4 @@ public final class PatchedDataComponentMap {
     public <T> T get(DataComponentType<? extends T> type) {
         return (T) this.components.get(type);
     }
-
-    public <T> void set(DataComponentType<T> type, T value) {
-        this.components.put(type, value);
-    }
 }

@@ -27,10 +27,6 @@ public class MutableComponent implements Component {
                 contents instanceof MutableComponent c ? c.args : new Object[0]);
     }
 
-    public String getKey() {
-        return this.key;
-    }
-
     // A translated text resolves its key through Language, with %s arguments filled in
     @Override
     public String getString() {

@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity {
     private final Level level;
     private final RandomSource random = RandomSource.create();
-    private BlockPos position = new BlockPos(0, 64, 0);
+    private final BlockPos position = new BlockPos(0, 64, 0);
 
     protected LivingEntity(Level level) {
         this.level = level;
@@ -20,10 +20,6 @@ public abstract class LivingEntity {
 
     public BlockPos blockPosition() {
         return this.position;
-    }
-
-    public void setPos(BlockPos position) {
-        this.position = position;
     }
 
     public RandomSource getRandom() {

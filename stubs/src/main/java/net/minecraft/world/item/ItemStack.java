@@ -69,10 +69,6 @@ public final class ItemStack {
         return has(type) ? get(type) : fallback;
     }
 
-    public <T> void set(DataComponentType<T> type, T value) {
-        this.components.set(type, value);
-    }
-
     public Stream<TagKey<Item>> tags() {
         return BuiltInRegistries.ITEM.getTags(this.item);
     }

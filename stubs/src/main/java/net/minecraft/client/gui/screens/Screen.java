@@ -36,10 +36,6 @@ public abstract class Screen {
     protected void init() {
     }
 
-    public Component getTitle() {
-        return this.title;
-    }
-
     protected <T extends AbstractButton> T addRenderableWidget(T widget) {
         this.widgets.add(widget);
         return widget;

@@ -15,16 +15,10 @@ public class Inventory implements Container {
     }
 
     @Override
-    public int getContainerSize() {
-        return this.items.length;
-    }
-
-    @Override
     public ItemStack getItem(int slot) {
         return this.items[slot];
     }
 
-    @Override
     public void setItem(int slot, ItemStack stack) {
         this.items[slot] = stack;
     }
