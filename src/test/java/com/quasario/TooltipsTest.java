@@ -126,6 +126,7 @@ class TooltipsTest {
         assertEquals(List.of("Line zero", "Line one"), build(t -> TooltipBuilder.build(t, shiny, "more")));
         assertEquals(List.of("When used", "Use it now"), build(t -> TooltipBuilder.build(t, shiny, ItemAction.USE, "now")));
         assertEquals(List.of("Hold [Shift]"), build(t -> TooltipBuilder.build(t, TooltipModifier.SHIFT, shiny)));
+        assertEquals(List.of("Hold [Alt]"), build(t -> TooltipBuilder.build(t, TooltipModifier.ALT, shiny)));
         MINECRAFT.shiftDown = true;
         try {
             assertEquals(List.of("A shiny thing", ""), build(t -> TooltipBuilder.build(t, TooltipModifier.SHIFT, shiny)));
