@@ -1,5 +1,6 @@
 package com.quasario;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -41,7 +42,7 @@ class ConfigTest {
     @Test
     void valuesAreWrittenWithCommentsAndReadWithTheirRules() throws Exception {
         ConfigValue.IntValue count = new ConfigValue.IntValue("count", 0, 10, 5, "How many.");
-        ConfigValue.FloatValue ratio = new ConfigValue.FloatValue("ratio", 0, 1, 0.5F);
+        ConfigValue.FloatValue ratio = new ConfigValue.FloatValue("ratio", 0, 1, 0.5F, "Share, 100% at 1.");
         ConfigValue.StringValue name = new ConfigValue.StringValue("name", "a b");
         ConfigValue.ListValue<Integer> numbers = new ConfigValue.ListValue<>("numbers", Integer.class, List.of(1));
         ConfigValue.BooleanValue flag = new ConfigValue.BooleanValue("flag", true);
@@ -52,6 +53,7 @@ class ConfigTest {
         config.init();
         String written = Files.readString(file);
         assertTrue(written.startsWith("[first]\n# How many.\n# Range: [min:0 - max:10]\n# Default: 5\ncount=5\n"), written);
+        assertTrue(written.contains("# Share, 100% at 1.\n"), written);
         assertTrue(written.contains("[second]\n# Default: a b\nname=\"a b\"\n"), written);
 
         Files.writeString(file, """
@@ -74,5 +76,15 @@ class ConfigTest {
         assertEquals(false, flag.get());
         String rewritten = Files.readString(file);
         assertTrue(rewritten.contains("count=10\n") && rewritten.contains("numbers=[4, 5, 6]\n") && !rewritten.contains("unknown"), rewritten);
+
+        Files.writeString(file, "[gone]\nold=1\n[second]\nflag=true\n[first]\ncount=many\n");
+        config.init();
+        assertEquals(true, flag.get(), "categories are found in any order, past one no longer in the code");
+        assertEquals(5, count.get(), "a value that is no number falls back to its default");
+
+        byte[] notUtf8 = {'[', 'f', 'i', 'r', 's', 't', ']', '\n', 'c', 'o', 'u', 'n', 't', '=', (byte) 0xE9, '\n'};
+        Files.write(file, notUtf8);
+        config.init();
+        assertArrayEquals(notUtf8, Files.readAllBytes(file), "a file that cannot be read is left as it is");
     }
 }

@@ -286,6 +286,10 @@ class ObtainablesTest {
 
         MINECRAFT.keyPress(69);
         assertNull(MINECRAFT.gui.screen());
+
+        loadDataPacks(Obtainable.builder("empty_tag", ObtainableType.ON_USE).ingredient(Ingredient.of()).result(new ItemStackTemplate(PRIZE)).build());
+        ServerLifecycleEvents.SYNC_DATA_PACK_CONTENTS.invoker().onSyncDataPackContents(Main.serverPlayer, false);
+        assertTrue(drew(render(open(), 0, 0), "item 1 testmod:prize"), "an ingredient that shows no item leaves its slot empty");
     }
 
     @Test

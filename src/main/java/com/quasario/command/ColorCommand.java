@@ -25,7 +25,7 @@ public class ColorCommand implements Command<CommandSourceStack> {
 		for (int i = 0; i < context.getArgument("count", Integer.class); i++) {
 			game.f_91074_.m_213846_(Component.m_237113_(context.getArgument("text", String.class))
 					.m_130948_(StyleBuilder.get()
-							.color(random.m_188503_(255), random.m_188503_(255), random.m_188503_(255))
+							.color(random.m_188503_(256), random.m_188503_(256), random.m_188503_(256))
 							.clickEvent((Function<Style, ClickEvent>) s -> new ClickEvent(
 									ClickEvent.Action.COPY_TO_CLIPBOARD,
 									s.m_131135_().m_131274_()))

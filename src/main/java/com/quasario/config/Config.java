@@ -51,15 +51,14 @@ public final class Config {
 
     public void init() {
         if (Files.exists(this.configFile)) {
-            load();
-            write(true);
+            if (load()) write(true);
         } else {
             write(false);
             load();
         }
     }
 
-    private void load() {
+    private boolean load() {
         try (BufferedReader reader = Files.newBufferedReader(this.configFile)) {
             String line;
             StringBuilder lines = new StringBuilder();
@@ -97,13 +96,14 @@ public final class Config {
                 for (String ln : toProcess) {
                     if (ln.equals(category.wrapped())) {
                         toRead.put(category.name(), new ArrayList<>(category.values().length));
-                        toProcess.remove();
                         continue;
                     }
-                    if (ln.startsWith(OPEN_BRACKET) && ln.endsWith(CLOSE_BRACKET)) break;
                     List<String> list = toRead.get(category.name());
+                    if (ln.startsWith(OPEN_BRACKET) && ln.endsWith(CLOSE_BRACKET)) {
+                        if (list != null) break;
+                        continue;
+                    }
                     if (list != null) list.add(ln);
-                    toProcess.remove();
                 }
             }
 
@@ -115,21 +115,25 @@ public final class Config {
                     for (ConfigValue<?> val : category.values()) {
                         int i = value.indexOf(EQUALS);
                         if (i != -1 && value.substring(0, i).equals(val.name())) {
-                            val.set(val.read(value.substring(i + 1)));
+                            try {
+                                val.set(val.read(value.substring(i + 1)));
+                            } catch (NumberFormatException e) {
+                                LOGGER.error("Failed to read {}: {}", val.name(), value.substring(i + 1));
+                                val.set(val.value());
+                            }
                         }
                     }
                 }
             }
-
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
     private void write(boolean restore) {
-        try {
-            Files.createDirectories(this.configFile.getParent());
-            BufferedWriter writer = Files.newBufferedWriter(this.configFile);
+        try (BufferedWriter writer = Files.newBufferedWriter(Files.createDirectories(this.configFile.getParent()).resolve(this.configFile.getFileName()))) {
 
             for (Category category : this.wrappedValues) {
                 writer.write(category.wrapped());
@@ -161,8 +165,6 @@ public final class Config {
                     writer.newLine();
                 }
             }
-
-            writer.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -198,7 +200,7 @@ public final class Config {
 
     private String makeComment(String comment, Object... args) {
         if (!comment.startsWith(COMMENT + " ")) comment = COMMENT + " " + comment;
-        return comment.formatted(args);
+        return args.length == 0 ? comment : comment.formatted(args);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface CustomArmor extends IForgeItem {
 
     default boolean isFullSet(Player player) {
         for(ItemStack armorPiece : player.m_6168_())
-            if (!armorPiece.m_41720_().getClass().isInstance(getArmorItem()))
+            if (!(armorPiece.m_41720_() instanceof ArmorItem armor && armor.m_40401_() == getArmorItem().m_40401_()))
                 return false;
         return true;
     }

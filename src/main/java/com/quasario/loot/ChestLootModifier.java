@@ -1,5 +1,6 @@
 package com.quasario.loot;
 
+import com.google.common.base.Suppliers;
 import com.google.gson.JsonElement;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.serialization.Codec;
@@ -30,13 +31,13 @@ public class ChestLootModifier extends LootModifier {
     private int max;
     private float chance;
 
-    public static final Supplier<Codec<ChestLootModifier>> CODEC = () -> RecordCodecBuilder.create(inst -> codecStart(inst).and(inst.group(
+    public static final Supplier<Codec<ChestLootModifier>> CODEC = Suppliers.memoize(() -> RecordCodecBuilder.create(inst -> codecStart(inst).and(inst.group(
             ForgeRegistries.ITEMS.getCodec().fieldOf("item").forGetter(m -> m.item),
             ExtraCodecs.f_252400_.optionalFieldOf("tag").forGetter(m -> m.tag),
             Codec.INT.fieldOf("min").forGetter(m -> m.min),
             Codec.INT.fieldOf("max").forGetter(m -> m.max),
             Codec.FLOAT.fieldOf("chance").forGetter(m -> m.chance)
-    )).apply(inst, ChestLootModifier::new));
+    )).apply(inst, ChestLootModifier::new)));
 
     protected ChestLootModifier(LootItemCondition[] conditions, Item item, Optional<JsonElement> tag, int min, int max, float chance) {
         super(conditions);

@@ -1,5 +1,6 @@
 package com.quasario.loot;
 
+import com.google.common.base.Suppliers;
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
@@ -25,13 +26,13 @@ public class EntityLootModifier extends LootModifier {
     private float chance;
     private Optional<Boolean> looting;
 
-    public static final Supplier<Codec<EntityLootModifier>> CODEC = () -> RecordCodecBuilder.create(inst -> codecStart(inst).and(inst.group(
+    public static final Supplier<Codec<EntityLootModifier>> CODEC = Suppliers.memoize(() -> RecordCodecBuilder.create(inst -> codecStart(inst).and(inst.group(
             ForgeRegistries.ITEMS.getCodec().fieldOf("item").forGetter(m -> m.item),
             Codec.INT.fieldOf("min").forGetter(m -> m.min),
             Codec.INT.fieldOf("max").forGetter(m -> m.max),
             Codec.FLOAT.fieldOf("chance").forGetter(m -> m.chance),
             Codec.BOOL.optionalFieldOf("looting").forGetter(m -> m.looting)
-    )).apply(inst, EntityLootModifier::new));
+    )).apply(inst, EntityLootModifier::new)));
 
     public EntityLootModifier(LootItemCondition[] conditions, Item item, int min, int max, float chance, Optional<Boolean> looting) {
         super(conditions);
@@ -55,7 +56,7 @@ public class EntityLootModifier extends LootModifier {
         ItemStack itemStack = new ItemStack(item);
         if (looting.isPresent() && looting.get() && context.getLootingModifier() > 0) {
             c += context.getLootingModifier() / 100f;
-            count += context.getLootingModifier() + (count * context.getLootingModifier() / context.getLootingModifier());
+            count += context.getLootingModifier();
         }
         if (context.m_230907_().m_188501_() <= c) {
             if (itemStack.m_41753_()) {

@@ -37,14 +37,14 @@ abstract class LoadingOverlayMixin
      * Change background assigned in {@link LoadingOverlay}.
      */
     @Inject(method = "<init>", at = @At("HEAD"))
-    private static void init(final CallbackInfo ignored)
+    private void init(final CallbackInfo ignored)
     {
         if (ModConfig.OVERRIDE_LOADING_SCREEN.get())
         {
             final var color = ModConfig.BG_COLOR.get();
             if (color.startsWith("#"))
                 BRAND_BACKGROUND = () -> ARGB.color(255, Integer.parseInt(
-                        ModConfig.BG_COLOR.get().substring(1), 16));
+                        color.substring(1), 16));
         }
         else BRAND_BACKGROUND = DEFAULT;
     }

@@ -26,7 +26,7 @@ public class ColorCommand {
 
                                     for (int i = 0; i < context.getArgument("count", Integer.class); i++) {
                                         context.getSource().sendFeedback(Component.literal(context.getArgument("text", String.class)).withColor(
-                                                        ARGB.color(random.nextInt(255), random.nextInt(255), random.nextInt(255))
+                                                        ARGB.color(random.nextInt(256), random.nextInt(256), random.nextInt(256))
                                                 )
                                                 .withStyle(s -> s.withClickEvent(new ClickEvent.CopyToClipboard(s.getColor().formatValue()))
                                                         .withHoverEvent(new HoverEvent.ShowText(Component.literal(s.getColor().formatValue()).withStyle(s)))));

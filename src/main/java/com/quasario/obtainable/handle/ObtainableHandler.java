@@ -98,7 +98,7 @@ public class ObtainableHandler {
             if (obtainable.hasResultCallback()) obtainable.getResultCallback().execute(playerEntity, data.level());
 
             // Put ingredients on cooldown and consume them
-            for (final HumanoidArm arm : HumanoidArm.values()) {
+            for (final HumanoidArm arm : obtainable.isFull() ? HumanoidArm.values() : new HumanoidArm[]{playerEntity.getMainArm()}) {
                 final ItemStack stack = playerEntity.getItemHeldByArm(arm);
                 if (obtainable.isIngredient(stack)) {
                     playerEntity.getCooldowns().addCooldown(stack, obtainable.getCooldown());
