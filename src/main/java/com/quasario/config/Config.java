@@ -8,9 +8,7 @@ import java.io.BufferedWriter;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Deque;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -90,7 +88,7 @@ public final class Config {
                 else lines.append(line).append(System.lineSeparator());
             }
 
-            Deque<String> toProcess = lines.toString().lines().collect(ArrayDeque::new, ArrayDeque::add, ArrayDeque::addAll);
+            List<String> toProcess = lines.toString().lines().toList();
             Map<String, List<String>> toRead = new HashMap<>(0);
             for (var category : this.wrappedValues) {
                 for (String ln : toProcess) {
