@@ -110,8 +110,8 @@ public class LootPoolModifiers
             public final Builder pools(Function<HolderLookup.Provider,
                     LootPool>... pools)
             {
-                for (final var table : pools)
-                    this.pool(table);
+                for (final var pool : pools)
+                    this.pool(pool);
                 return this;
             }
             

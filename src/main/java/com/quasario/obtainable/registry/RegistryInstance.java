@@ -12,13 +12,13 @@ public final class RegistryInstance {
   }
 
   /** Adds an Obtainable to the associated registry under this instance's modid. */
-  public void register(Obtainable sl) {
-    this.registry.register(this.modId, sl);
+  public void register(Obtainable obtainable) {
+    this.registry.register(this.modId, obtainable);
   }
 
-  public void register(Obtainable... sls) {
-    for (Obtainable sl : sls) {
-      this.register(sl);
+  public void register(Obtainable... obtainables) {
+    for (Obtainable obtainable : obtainables) {
+      this.register(obtainable);
     }
   }
 }
