@@ -294,10 +294,9 @@ public abstract class ConfigValue<T> {
             return List.of();
         }
 
-        @SuppressWarnings("unchecked")
         @Override
         protected void write(Consumer<String> string, boolean restore) {
-            List<T> values = restore ? (List<T>) get() : (List<T>) value();
+            List<T> values = restore ? get() : value();
             StringBuilder list = new StringBuilder();
 
             for (int i = 0; i < values.size(); i++) {

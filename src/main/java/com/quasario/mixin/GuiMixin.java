@@ -6,7 +6,6 @@ import com.quasario.obtainable.screen.ObtainablesScreen;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Gui;
 import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.network.chat.Style;
 import net.minecraft.world.item.ItemStack;
 
 import org.spongepowered.asm.mixin.Final;
@@ -37,7 +36,7 @@ abstract class GuiMixin {
     @ModifyVariable(method = "extractSelectedItemName", at = @At(value = "STORE"), ordinal = 0)
     private MutableComponent setNameStyle(MutableComponent mutableComponent) {
         if (this.lastToolHighlight.has(ItemComponents.ITEM_NAME_STYLE)) {
-            mutableComponent.withStyle((Style) this.lastToolHighlight.get(ItemComponents.ITEM_NAME_STYLE));
+            mutableComponent.withStyle(this.lastToolHighlight.get(ItemComponents.ITEM_NAME_STYLE));
         }
 
         return mutableComponent;

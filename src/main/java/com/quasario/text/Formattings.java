@@ -35,7 +35,7 @@ public enum Formattings {
     }
 
     Formattings(String color) {
-        this(class_2583.field_24360.method_27703((class_5251) class_5251.method_27719(color).result().get()));
+        this(class_2583.field_24360.method_27703(class_5251.method_27719(color).result().get()));
     }
 
     Formattings(class_124 color) {
