@@ -60,8 +60,8 @@ abstract class ItemStackMixin
     public abstract Item getItem();
     
     @ModifyReturnValue(method = "getDisplayName", at = @At("RETURN"))
-    private net.minecraft.network.chat.Component setNameStyle(
-            final net.minecraft.network.chat.Component component)
+    private Component setNameStyle(
+            final Component component)
     {
         if (this.components.has(ItemComponents.ITEM_NAME_STYLE))
             ((MutableComponent) component).withStyle(
@@ -71,8 +71,8 @@ abstract class ItemStackMixin
     }
     
     @ModifyReturnValue(method = "getStyledHoverName", at = @At("RETURN"))
-    private net.minecraft.network.chat.Component setNameStyleHoverName(
-            final net.minecraft.network.chat.Component component)
+    private Component setNameStyleHoverName(
+            final Component component)
     {
         if (this.components.has(ItemComponents.ITEM_NAME_STYLE))
             ((MutableComponent) component).withStyle(
