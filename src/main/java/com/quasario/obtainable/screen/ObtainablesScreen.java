@@ -112,8 +112,8 @@ public class ObtainablesScreen extends Screen {
             List<ItemStack> items1 = obtainable.firstIngredient().display().resolveForStacks(this.contextMap);
             List<ItemStack> items2 = obtainable.secondIngredient().display().resolveForStacks(this.contextMap);
 
-            this.extractSlot(gui, items1.isEmpty() ? ItemStack.EMPTY : items1.get(Math.clamp(delay % items1.size(), 0, items1.size())), this.x + 4, this.y + 24, mouseX, mouseY);
-            this.extractSlot(gui, items2.isEmpty() ? ItemStack.EMPTY : items2.get(Math.clamp(delay % items2.size(), 0, items2.size())), this.x + this.sizeX - 22, this.y + 24, mouseX, mouseY);
+            this.extractSlot(gui, cycledItem(items1, delay), this.x + 4, this.y + 24, mouseX, mouseY);
+            this.extractSlot(gui, cycledItem(items2, delay), this.x + this.sizeX - 22, this.y + 24, mouseX, mouseY);
 
             // Result
             this.extractSlot(gui, obtainable.result(), this.x + this.sizeX / 2 - 9, this.y + 24, mouseX, mouseY);
@@ -124,7 +124,7 @@ public class ObtainablesScreen extends Screen {
             // Slot
             List<ItemStack> items = obtainable.firstIngredient().display().resolveForStacks(this.contextMap);
 
-            this.extractSlot(gui, items.isEmpty() ? ItemStack.EMPTY : items.get(Math.clamp(delay % items.size(), 0, items.size())), this.x + 15, this.y + 24, mouseX, mouseY);
+            this.extractSlot(gui, cycledItem(items, delay), this.x + 15, this.y + 24, mouseX, mouseY);
 
             // Result
             this.extractSlot(gui, obtainable.result(), this.x + this.sizeX - 33, this.y + 24, mouseX, mouseY);
@@ -170,6 +170,11 @@ public class ObtainablesScreen extends Screen {
                 gui.setTooltipForNextFrame(this.font, obtainable.description(), mouseX, mouseY);
             }
         }
+    }
+
+    // The item an ingredient shows at this point of its cycle, none if it shows no items
+    private static ItemStack cycledItem(List<ItemStack> items, int delay) {
+        return items.isEmpty() ? ItemStack.EMPTY : items.get(Math.clamp(delay % items.size(), 0, items.size()));
     }
 
     private void extractSlot(GuiGraphicsExtractor gui, ItemStack item,
