@@ -23,10 +23,8 @@ public class TooltipHandler {
                 tooltip.appendPlayerTooltip(stack, tooltipContext, lines.subList(1, 1), tooltipType, Minecraft.getInstance().player);
                 return;
             }
-            if (item instanceof BlockItem blockItem) {
-                if (blockItem.getBlock() instanceof PlayerTooltip tooltip) {
-                    tooltip.appendPlayerTooltip(stack, tooltipContext, lines.subList(1, 1), tooltipType, Minecraft.getInstance().player);
-                }
+            if (item instanceof BlockItem blockItem && blockItem.getBlock() instanceof PlayerTooltip tooltip) {
+                tooltip.appendPlayerTooltip(stack, tooltipContext, lines.subList(1, 1), tooltipType, Minecraft.getInstance().player);
             }
         });
     }
